@@ -1,0 +1,110 @@
+package com.valrolio.foodadditives;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.r_2;
+
+import d.g0_2;
+
+import k2.a_2;
+
+import app.ui.AdManager;
+import app.ui.InitializationListener;
+
+/**
+ * Application that records the most recently started activity so that an ad can be shown over it.
+ */
+public class FadCle extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+
+  public AdManager adManager;
+  public Activity currentActivity;
+
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+
+    registerActivityLifecycleCallbacks(this);
+    a_2.t(this, new InitializationListener(0));
+    d0_2.l.i.a(this);
+    adManager = new AdManager();
+  }
+
+  @Override
+  public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+  }
+
+  /**
+   * Activities started while an ad is showing are not recorded, so the screen that was current
+   * before the ad is kept.
+   */
+  @Override
+  public final void onActivityStarted(Activity activity) {
+    if (!adManager.showingAd) {
+      currentActivity = activity;
+    }
+  }
+
+  @Override
+  public final void onActivityResumed(Activity activity) {
+
+  }
+
+  @Override
+  public final void onActivityPaused(Activity activity) {
+
+  }
+
+  @Override
+  public final void onActivityStopped(Activity activity) {
+
+  }
+
+  @Override
+  public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+  }
+
+  @Override
+  public final void onActivityDestroyed(Activity activity) {
+
+  }
+
+  @Override
+  public final void a(r_2 owner) {
+    owner.g().b(this);
+  }
+
+  /**
+   * currentActivity is still null if no activity has started yet, and that null is passed to
+   * showAd.
+   */
+  @Override
+  public final void c() {
+    adManager.showAd(currentActivity, new g0_2(21, adManager));
+  }
+
+  @Override
+  public final void onResume() {
+
+  }
+
+  @Override
+  public final void onPause() {
+
+  }
+
+  @Override
+  public final void b() {
+
+  }
+
+  @Override
+  public final void onDestroy() {
+
+  }
+}

@@ -1,0 +1,536 @@
+package com.valrolio.foodadditives;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import androidx.activity.e_2;
+import androidx.appcompat.widget.e4_2;
+import androidx.lifecycle.g0_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import n2.d3_2;
+
+import q2.d_2;
+import q2.f0_2;
+import q2.i_2;
+import q2.j0_2;
+import q2.k0_2;
+import q2.k_2;
+import q2.l;
+import q2.m_2;
+import q2.n_2;
+import q2.o_2;
+import q2.z_2;
+
+import app.ui.ConsentFormPresenter;
+import app.ui.InitializationListener;
+import app.ui.TouchActionListener;
+import app.ui.XmlMapStore;
+
+import r1.h_2;
+
+import r3.b_2;
+
+import t.a_2;
+import t.f_2;
+
+import v.c_2;
+
+import x1.e1_2;
+
+@SuppressLint("NewApi")
+public class FoodAdditives extends Activity implements b_2 {
+
+    public static String appName;
+   
+    //DataBase
+    public final XmlMapStore databaseHelper;
+    public HashMap lastRow;
+    public ArrayList rows;
+    public SharedPreferences.Editor prefsEditor;
+    //Layout
+    public RelativeLayout listLayout;
+    public RelativeLayout mainLayout;
+    public RelativeLayout abbLayout;
+    //TextView
+    public TextView nameText;
+    // Camera
+    public r3.c_2 cameraHolder;
+    public SurfaceView cameraSurface;
+    public float fingerSpacing;
+    public Boolean flashEnabled, firstRun;
+    public FoodAdditives self;
+    public ListView colorList;
+    public EditText additiveInput;
+    //Flash Button
+    public Button flashButton;
+    public String selectedCode, selectedId, selectedImage;
+    public int selectedIndex;
+    public String lastQuery;
+    public RelativeLayout colorLayout;
+    public RelativeLayout youtLayout;
+    public RelativeLayout imageLayout;
+    public RelativeLayout optionsLayout;
+    public RelativeLayout matchColorLayout;
+
+    public TextView langText;
+    public Dialog languageDialog;
+    public RelativeLayout frenchLayout, englishLayout, okLayout;
+    public RelativeLayout englishFrenchLayout;
+    public RelativeLayout langTextLayout;
+    public RelativeLayout langOkLayout;
+
+    public XmlResourceParser xmlParser;
+    public c_2 permissionHelper;
+
+    static {
+        Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    /**
+     * The store is bound to this activity at construction, before any view exists.
+     */
+    public FoodAdditives() {
+        this.flashEnabled = false;
+        this.firstRun = true;
+        this.databaseHelper = new XmlMapStore(this);
+        this.rows = new ArrayList();
+    }
+
+    /**
+     * Rebuilds the whole list from TabFood. After the first load, rows and the store's list are
+     * the same object and that list is cleared here, so the adapter is detached first.
+     */
+    public static void loadAllAdditives(FoodAdditives additives) {
+        XmlMapStore db = additives.databaseHelper;
+        db.prepareDatabase();
+        additives.colorList.setAdapter(null);
+        db.database = db.openHelper.getReadableDatabase();
+        ArrayList tab = db.rows;
+        tab.clear();
+        Cursor cursor = db.database.rawQuery("SELECT  * FROM TabFood", null);
+        if (cursor.moveToFirst()) {
+            do {
+                db.row = new HashMap();
+                db.row.put("Id", cursor.getString(0));
+                db.row.put("Code", cursor.getString(1));
+                db.imageCode = cursor.getString(2);
+                // Each stored eok image id is swapped for its paired drawable. A code that matches
+                // none keeps the imageResource of the previous row.
+                if (db.imageCode.equals(String.valueOf((int) R.drawable.eok))) {
+                    db.imageResource = String.valueOf((int) R.drawable.eok0);
+                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok1))) {
+                    db.imageResource = String.valueOf((int) R.drawable.eok11);
+                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok2))) {
+                    db.imageResource = String.valueOf((int) R.drawable.eok22);
+                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok3))) {
+                    db.imageResource = String.valueOf((int) R.drawable.eok33);
+                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok4))) {
+                    db.imageResource = String.valueOf((int) R.drawable.eok44);
+                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok5))) {
+                    db.imageResource = String.valueOf((int) R.drawable.eok55);
+                }
+                db.row.put("Img", db.imageResource);
+                tab.add(db.row);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        db.database.close();
+        // With an empty table, lastRow keeps whatever row the store held before.
+        additives.lastRow = db.row;
+        additives.rows = tab;
+        SimpleAdapter a1 = new SimpleAdapter(additives.self, additives.rows, R.layout.lstv, new String[]{"Code", "Img"}, new int[]{R.id.txtvname, R.id.laydang});
+        additives.colorList.setAdapter(a1);
+    }
+
+    /**
+     * Filters in memory after reading every row. The match is a case-sensitive prefix test on the
+     * Code column, so callers pass upper-case input.
+     */
+    public static void loadAdditivesByPrefix(FoodAdditives additives, String input) {
+        XmlMapStore db = additives.databaseHelper;
+        db.prepareDatabase();
+        additives.colorList.setAdapter(null);
+        db.database = db.openHelper.getReadableDatabase();
+        ArrayList tab = db.rows;
+        tab.clear();
+        Cursor cursor = db.database.rawQuery("SELECT  * FROM TabFood", null);
+        if (cursor.moveToFirst()) {
+            do {
+                // A fresh map is made for every row, matched or not. lastRow therefore ends as an
+                // empty map when the table's last row does not match.
+                db.row = new HashMap();
+                if (cursor.getString(1).startsWith(input)) {
+                    db.row.put("Id", cursor.getString(0));
+                    db.row.put("Code", cursor.getString(1));
+                    db.row.put("Img", cursor.getString(2));
+                    tab.add(db.row);
+                }
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        db.database.close();
+        additives.lastRow = db.row;
+        additives.rows = tab;
+        SimpleAdapter a1 = new SimpleAdapter(additives.self, additives.rows, R.layout.lstv, new String[]{"Code", "Img"}, new int[]{R.id.txtvname, R.id.laydang});
+        additives.colorList.setAdapter(a1);
+    }
+
+    public k0_2 loader;
+
+    /**
+     * Must run on the main thread; otherwise it throws before touching the form.
+     */
+    public final void showConsentForm() {
+        ConsentFormPresenter presenter = new ConsentFormPresenter(this);
+        g0_2 failureListener = new g0_2();
+        k_2 formProvider = (k_2) d_2.a(this).e.d();
+        Handler handler = z_2.a;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+        l formData = (l) formProvider.b.get();
+        // With no form data, the form is not built.
+        if (formData == null) {
+            new j0_2("No available form can be built.", 3).a();
+        } else {
+            androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2) formProvider.a.d();
+            formBuilder.f = formData;
+            q2.j_2 form = (q2.j_2) ((f0_2) new e4_2((d_2) formBuilder.e, formData).e).d();
+            n_2 formWebView = ((o_2) form.e).d();
+            form.g = formWebView;
+            // The transparent background and JavaScript are set before the page is loaded into the
+            // form's WebView.
+            formWebView.setBackgroundColor(0);
+            formWebView.getSettings().setJavaScriptEnabled(true);
+            formWebView.setWebViewClient(new m_2(formWebView));
+            form.i.set(new i_2(presenter, failureListener));
+            WebView webView = form.g;
+            l loadedData = form.d;
+            webView.loadDataWithBaseURL(loadedData.a, loadedData.b, "text/html", "UTF-8", null);
+            // A task is posted on z_2.a to run after 10000 ms, ten seconds after loading starts.
+            z_2.a.postDelayed(new e_2(14, form), 10000L);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.form1);
+        self = this;
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        this.cameraSurface = (SurfaceView) findViewById(R.id.surfview);
+
+        Object lock = f_2.a;
+        // Without camera permission, a request with code 100 is made and the camera is left unset.
+        // On grant, onRequestPermissionsResult restarts the activity so that this method takes the
+        // other branch.
+        if (checkPermission("android.permission.CAMERA", android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = {"android.permission.CAMERA"};
+            if (TextUtils.isEmpty(permissions[0])) {
+                throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions)
+                        + " must not contain null or empty values");
+            }
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (this instanceof t.e_2) {
+                    t.e_2 validator = (t.e_2) this;
+                }
+                t.c_2.b(this, permissions, 100);
+            } else if (this instanceof t.d_2) {
+                new Handler(Looper.getMainLooper()).post(new a_2(permissions, this, 100, 0));
+            }
+        } else {
+            // The shared instance is created on first use and reused afterwards, and it is added
+            // as a callback on the surface's holder.
+            if (r3.c_2.d == null) {
+                r3.c_2.d = new r3.c_2();
+            }
+            r3.c_2 instance = r3.c_2.d;
+            this.cameraHolder = instance;
+            SurfaceView surface = this.cameraSurface;
+            (instance.b = ((SurfaceView) new WeakReference<>(surface).get()).getHolder()).addCallback(instance);
+            this.cameraHolder.c = this;
+        }
+
+        o3.a_2 builder = new o3.a_2();
+        builder.d = false;
+        o3.a_2 requestConfiguration = new o3.a_2(builder);
+        k0_2 consentManager = loader = (k0_2) d_2.a(this).h.d();
+        ConsentFormPresenter presenter = new ConsentFormPresenter(this);
+        g0_2 failureListener = new g0_2();
+        f1.k_2 requester = consentManager.b;
+        ((Executor) requester.d).execute(new o1.n_2(requester, this, requestConfiguration, presenter, failureListener));
+
+        k2.a_2.t(this, new InitializationListener(1));
+
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        // Posted so that the work runs on the UI thread once the container is attached.
+        adContainer.post(new e_2(19, this));
+
+        flashButton = (Button) findViewById(R.id.btnflsh);
+
+
+        //Initialize
+        this.abbLayout = (RelativeLayout) findViewById(R.id.layabb);
+        this.listLayout = (RelativeLayout) findViewById(R.id.laylstv);
+        this.mainLayout = (RelativeLayout) findViewById(R.id.layout);
+        this.colorLayout = (RelativeLayout) findViewById(R.id.layclr);
+        this.youtLayout = (RelativeLayout) findViewById(R.id.laryout);
+        this.imageLayout = (RelativeLayout) findViewById(R.id.layrimg);
+        this.matchColorLayout = (RelativeLayout) findViewById(R.id.laymclr);
+        this.optionsLayout = (RelativeLayout) findViewById(R.id.laylst);
+        this.nameText = (TextView) findViewById(R.id.txtvname);
+        this.colorList = (ListView) findViewById(R.id.LstvClrs);
+        this.additiveInput = (EditText) findViewById(R.id.editdang);
+
+        //Display MSG Dialog
+        if (Boolean.valueOf(self.getSharedPreferences("com.valrolio.foodadditives", 0).getBoolean("Smap", true))) {
+            this.languageDialog = new Dialog(this.self);
+            // Feature 1 is Window.FEATURE_NO_TITLE.
+            this.languageDialog.requestWindowFeature(1);
+            this.languageDialog.setContentView(R.layout.dlglng);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            ColorDrawable d = new ColorDrawable(Color.GRAY);
+            d.setAlpha(130);
+            this.languageDialog.getWindow().setBackgroundDrawable(d);
+            // Not cancelable, so it can only be left through its own layouts, and OK starts
+            // disabled.
+            this.languageDialog.setCancelable(false);
+            this.langText = (TextView) this.languageDialog.findViewById(R.id.txtvlang);
+            this.frenchLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.layfr);
+            this.englishLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.layeng);
+            this.englishFrenchLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.layengfr);
+            this.langTextLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.laylangtxtv);
+            this.langOkLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.laylangok);
+            this.englishFrenchLayout.setVisibility(View.VISIBLE);
+            // 4 is View.INVISIBLE, so the space stays reserved in the layout.
+            this.langTextLayout.setVisibility(4);
+            this.langOkLayout.setVisibility(4);
+            this.okLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.layok);
+            this.okLayout.setBackgroundResource(R.drawable.okk);
+            this.okLayout.setEnabled(false);
+            this.frenchLayout.setOnTouchListener(new TouchActionListener(0, this));
+            this.englishLayout.setOnTouchListener(new TouchActionListener(1, this));
+            this.okLayout.setOnTouchListener(new TouchActionListener(2, this));
+            this.languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            this.languageDialog.show();
+            // The options layout stays hidden while the dialog is up.
+            this.optionsLayout.setVisibility(4);
+        } else {
+            this.optionsLayout.setVisibility(View.VISIBLE);
+        }
+        this.listLayout.setVisibility(4);
+        this.youtLayout.setVisibility(4);
+        this.imageLayout.setVisibility(4);
+        this.matchColorLayout.setVisibility(4);
+        colorList.setOnItemClickListener(new OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                // position indexes rows, the list the current adapter was built from, so both must
+                // come from the same load.
+                HashMap s = (HashMap) rows.get(position);
+                selectedId = s.get("Id").toString();
+                selectedCode = s.get("Code").toString();
+                selectedImage = s.get("Img").toString();
+                selectedIndex = position;
+            }
+        });
+        optionsLayout.setOnTouchListener(new TouchActionListener(3, this));
+        this.abbLayout.setOnTouchListener(new TouchActionListener(4, this));
+        this.additiveInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start,
+                                      int before, int count) {
+
+                // Each change reruns the full query. An empty field lists everything; otherwise
+                // the text is upper-cased and used as a prefix.
+                if (additiveInput.length() > 0) {
+                    loadAdditivesByPrefix(self, additiveInput.getText().toString().toUpperCase());
+                } else {
+                    loadAllAdditives(self);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        this.colorLayout.setOnTouchListener(new TouchActionListener(5, this));
+        flashButton.setOnClickListener(new d.b_2(3, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Forwarded only when the ad view and its service exist. A RemoteException is logged, not
+        // thrown.
+        r1.j_2 adView = adManager;
+        if (adView != null) {
+            e1_2 delegate = adView.d;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                x1.z_2 service = delegate.i;
+                if (service != null) {
+                    service.G();
+                }
+            } catch (RemoteException e) {
+                d3_2.g(e);
+            }
+        }
+        super.onDestroy();
+    }
+
+    public h_2 adManager;
+    public FrameLayout adContainer;
+
+    @Override
+    public final void onPause() {
+        // Forwarded before super.onPause, while onResume forwards after super.onResume.
+        r1.j_2 adView = adManager;
+        if (adView != null) {
+            e1_2 delegate = adView.d;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                x1.z_2 service = delegate.i;
+                if (service != null) {
+                    service.t();
+                }
+            } catch (RemoteException e) {
+                d3_2.g(e);
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        r1.j_2 adView = adManager;
+        if (adView != null) {
+            e1_2 delegate = adView.d;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                x1.z_2 service = delegate.i;
+                if (service != null) {
+                    service.I();
+                }
+            } catch (RemoteException e) {
+                d3_2.g(e);
+            }
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+
+        // the camera is only set up once the permission is granted
+        if (this.cameraHolder == null) {
+            return true;
+        }
+        // A single finger triggers autofocus when the parameter check allows it. Every event is
+        // consumed either way.
+        if (event.getPointerCount() == 1) {
+            if (u3.f_2.z(this.cameraHolder.a.getParameters())) {
+                Camera camera = this.cameraHolder.a;
+                camera.autoFocus(new r3.a_2(this.cameraHolder));
+            }
+            return true;
+        }
+        int action = event.getAction();
+        // The spacing is captured only when a second finger goes down. Moves compare against that
+        // baseline without updating it, so zoom direction is judged from the start of the gesture.
+        if ((action & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_MOVE &&
+                (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {
+           this.fingerSpacing = getFingerSpacing(event);
+        }
+        float currentFingerSpacing;
+        if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_MOVE) {
+            currentFingerSpacing = getFingerSpacing(event);
+            if (currentFingerSpacing > this.fingerSpacing) {
+                this.cameraHolder.b(true);
+            } else if (currentFingerSpacing < this.fingerSpacing) {
+                this.cameraHolder.b(false);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Needs at least two pointers. Example: fingers at (0,0) and (3,4) give 5.
+     */
+    public static float getFingerSpacing(MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt((x * x) + (y * y));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The task goes to the background and this activity is not finished.
+        moveTaskToBack(true);
+    }
+
+
+    @Override
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions,
+                                           final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 100 matches the request made in onCreate. On denial nothing happens: cameraHolder stays
+        // null and touches are ignored.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            finish();
+            startActivity(new Intent(this, FoodAdditives.class));
+        }
+    }
+}
