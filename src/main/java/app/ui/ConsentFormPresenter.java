@@ -15,6 +15,10 @@ public final class ConsentFormPresenter implements o3.c_2 {
         this.activity = activity;
     }
     @Override
+    public void a() {
+        activity.showConsentForm();
+    }
+    @Override
     public void b(q2.j_2 loadedConsentForm) {
         int consentStatus = activity.loader.a.b.getInt("consent_status", 0);
         if (consentStatus == 2) {

@@ -81,11 +81,11 @@ public class FadCle extends Application implements Application.ActivityLifecycle
 
   /**
    * currentActivity is still null if no activity has started yet, and that null is passed to
-   * showAd.
+   * showAdIfAvailable.
    */
   @Override
   public final void c() {
-    adManager.showAd(currentActivity, new g0_2(21, adManager));
+    adManager.showAdIfAvailable(currentActivity, new g0_2(21, adManager));
   }
 
   @Override

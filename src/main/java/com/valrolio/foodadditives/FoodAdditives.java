@@ -71,7 +71,7 @@ import r3.b_2;
 import t.a_2;
 import t.f_2;
 
-import v.c_2;
+import data.FoodRecord;
 
 import x1.e1_2;
 
@@ -118,7 +118,7 @@ public class FoodAdditives extends Activity implements b_2 {
     public RelativeLayout langOkLayout;
 
     public XmlResourceParser xmlParser;
-    public c_2 permissionHelper;
+    public FoodRecord permissionHelper;
 
     static {
         Environment.getExternalStorageDirectory().getAbsolutePath();

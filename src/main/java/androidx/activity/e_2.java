@@ -1,0 +1,40 @@
+package androidx.activity;
+
+import com.valrolio.foodadditives.FoodAdditives;
+
+import q2.j0_2;
+import q2.j_2;
+import r1.h_2;
+
+/** Posted work: 14 is the consent form's load timeout, 19 loads the main screen's banner. */
+public final class e_2 implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    public e_2(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 14: {
+                j_2 form = (j_2) target;
+                if (!form.c.get()) {
+                    form.i.get().b(new j0_2("Web view timed out.", 4));
+                }
+                break;
+            }
+            case 19: {
+                FoodAdditives activity = (FoodAdditives) target;
+                h_2 banner = new h_2(activity);
+                activity.adContainer.removeAllViews();
+                activity.adContainer.addView(banner);
+                banner.b();
+                activity.adManager = banner;
+                break;
+            }
+        }
+    }
+}

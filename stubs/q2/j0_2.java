@@ -1,0 +1,18 @@
+package q2;
+
+import android.util.Log;
+
+/** Stand-in for the consent SDK's form error; a() reports it. */
+public final class j0_2 {
+    public final String message;
+    public final int code;
+
+    public j0_2(String message, int code) {
+        this.message = message;
+        this.code = code;
+    }
+
+    public void a() {
+        Log.w("UMP", message + " (error " + code + ")");
+    }
+}

@@ -1,0 +1,27 @@
+package r1;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import x1.z_2;
+
+/** Stand-in for the ads SDK's banner view. There is no ad network: a load shows a plain banner. */
+public final class h_2 extends j_2 {
+    public h_2(Context context) {
+        super(context);
+    }
+
+    /** Loads the banner; its service exists from then on. */
+    public void b() {
+        TextView text = new TextView(getContext());
+        text.setText("Ad");
+        text.setGravity(Gravity.CENTER);
+        text.setTextColor(Color.BLACK);
+        text.setBackgroundColor(Color.LTGRAY);
+        text.setMinHeight(50 * (int) getResources().getDisplayMetrics().density);
+        addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        d.i = new z_2();
+    }
+}

@@ -1,0 +1,5 @@
+package t;
+
+/** Stand-in for the compat library's request code validator. */
+public interface e_2 {
+}
