@@ -61,7 +61,7 @@ public class Launch {
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
                 System.out.println("Dialog over it:");
                 print(dialog.getWindow().getDecorView());
             }
