@@ -20,7 +20,7 @@ public final class h_2 extends j_2 {
         text.setGravity(Gravity.CENTER);
         text.setTextColor(Color.BLACK);
         text.setBackgroundColor(Color.LTGRAY);
-        text.setMinHeight(50 * (int) getResources().getDisplayMetrics().density);
+        text.setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
         addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         d.i = new z_2();
     }
