@@ -174,6 +174,8 @@ public final class TouchActionListener implements View.OnTouchListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        xpp.close();
                     }
                     // commit() writes before returning. Smap is cleared after the image import
                     // even if that import stopped early, and before the translation map is read.
@@ -235,6 +237,8 @@ public final class TouchActionListener implements View.OnTouchListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        activity.xmlParser.close();
                     }
                 }
                 return true;
