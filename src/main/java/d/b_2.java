@@ -20,8 +20,8 @@ public final class b_2 implements View.OnClickListener {
         if (mode == 3) {
             FoodAdditives activity = (FoodAdditives) target;
             activity.flashEnabled = !activity.flashEnabled;
-            if (activity.cameraHolder != null && activity.cameraHolder.a != null) {
-                Camera camera = activity.cameraHolder.a;
+            if (activity.cameraHolder != null && activity.cameraHolder.camera != null) {
+                Camera camera = activity.cameraHolder.camera;
                 Camera.Parameters parameters = camera.getParameters();
                 parameters.setFlashMode(activity.flashEnabled
                         ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);

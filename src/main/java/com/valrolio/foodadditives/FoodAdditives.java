@@ -66,7 +66,10 @@ import app.ui.XmlMapStore;
 
 import r1.h_2;
 
-import r3.b_2;
+import app.camera.CameraFeatures;
+import app.camera.CameraHolder;
+import app.camera.FocusCallback;
+import app.camera.PreviewHost;
 
 import t.a_2;
 import t.f_2;
@@ -76,7 +79,7 @@ import data.FoodRecord;
 import x1.e1_2;
 
 @SuppressLint("NewApi")
-public class FoodAdditives extends Activity implements b_2 {
+public class FoodAdditives extends Activity implements PreviewHost {
 
     public static String appName;
    
@@ -92,7 +95,7 @@ public class FoodAdditives extends Activity implements b_2 {
     //TextView
     public TextView nameText;
     // Camera
-    public r3.c_2 cameraHolder;
+    public CameraHolder cameraHolder;
     public SurfaceView cameraSurface;
     public float fingerSpacing;
     public Boolean flashEnabled, firstRun;
@@ -279,14 +282,14 @@ public class FoodAdditives extends Activity implements b_2 {
         } else {
             // The shared instance is created on first use and reused afterwards, and it is added
             // as a callback on the surface's holder.
-            if (r3.c_2.d == null) {
-                r3.c_2.d = new r3.c_2();
+            if (CameraHolder.instance == null) {
+                CameraHolder.instance = new CameraHolder();
             }
-            r3.c_2 instance = r3.c_2.d;
+            CameraHolder instance = CameraHolder.instance;
             this.cameraHolder = instance;
             SurfaceView surface = this.cameraSurface;
-            (instance.b = ((SurfaceView) new WeakReference<>(surface).get()).getHolder()).addCallback(instance);
-            this.cameraHolder.c = this;
+            (instance.surfaceHolder = ((SurfaceView) new WeakReference<>(surface).get()).getHolder()).addCallback(instance);
+            this.cameraHolder.host = this;
         }
 
         o3.a_2 builder = new o3.a_2();
@@ -481,9 +484,9 @@ public class FoodAdditives extends Activity implements b_2 {
         // A single finger triggers autofocus when the parameter check allows it. Every event is
         // consumed either way.
         if (event.getPointerCount() == 1) {
-            if (u3.f_2.z(this.cameraHolder.a.getParameters())) {
-                Camera camera = this.cameraHolder.a;
-                camera.autoFocus(new r3.a_2(this.cameraHolder));
+            if (CameraFeatures.supportsAutoFocus(this.cameraHolder.camera.getParameters())) {
+                Camera camera = this.cameraHolder.camera;
+                camera.autoFocus(new FocusCallback(this.cameraHolder));
             }
             return true;
         }
@@ -498,9 +501,9 @@ public class FoodAdditives extends Activity implements b_2 {
         if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_MOVE) {
             currentFingerSpacing = getFingerSpacing(event);
             if (currentFingerSpacing > this.fingerSpacing) {
-                this.cameraHolder.b(true);
+                this.cameraHolder.zoom(true);
             } else if (currentFingerSpacing < this.fingerSpacing) {
-                this.cameraHolder.b(false);
+                this.cameraHolder.zoom(false);
             }
         }
         return true;

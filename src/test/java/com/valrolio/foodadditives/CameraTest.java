@@ -72,27 +72,27 @@ public class CameraTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         FoodAdditives restarted = Robolectric.buildActivity(FoodAdditives.class, next).setup().get();
-        assertSame(restarted.cameraSurface.getHolder(), restarted.cameraHolder.b);
+        assertSame(restarted.cameraSurface.getHolder(), restarted.cameraHolder.surfaceHolder);
 
         SurfaceHolder holder = restarted.cameraSurface.getHolder();
         restarted.cameraHolder.surfaceCreated(holder);
-        Camera camera = restarted.cameraHolder.a;
+        Camera camera = restarted.cameraHolder.camera;
         assertTrue(shadowOf(camera).isPreviewing());
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
         restarted.cameraHolder.surfaceDestroyed(holder);
         assertTrue(shadowOf(camera).isReleased());
-        assertNull(restarted.cameraHolder.a);
+        assertNull(restarted.cameraHolder.camera);
     }
 
     @Test
     public void oneFingerAutofocusesOnlyWhenTheCameraCan() {
         FoodAdditives activity = startWithCamera();
-        Camera camera = activity.cameraHolder.a;
+        Camera camera = activity.cameraHolder.camera;
         activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
 
         activity = startWithCamera();
-        camera = activity.cameraHolder.a;
+        camera = activity.cameraHolder.camera;
         Camera.Parameters parameters = camera.getParameters();
         shadowOf(parameters).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_FIXED);
         camera.setParameters(parameters);
@@ -103,7 +103,7 @@ public class CameraTest {
     @Test
     public void pinchZoomsStepByStepWithinTheCameraRange() {
         FoodAdditives activity = startWithCamera();
-        Camera camera = activity.cameraHolder.a;
+        Camera camera = activity.cameraHolder.camera;
         Camera.Parameters parameters = camera.getParameters();
         parameters.set("zoom-supported", "true");
         parameters.set("max-zoom", "2");
@@ -123,7 +123,7 @@ public class CameraTest {
     @Test
     public void flashButtonTurnsTheTorchOnThenOff() {
         FoodAdditives activity = startWithCamera();
-        Camera camera = activity.cameraHolder.a;
+        Camera camera = activity.cameraHolder.camera;
         activity.flashButton.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         activity.flashButton.performClick();

@@ -1,8 +1,8 @@
-package r3;
+package app.camera;
 
 import android.view.WindowManager;
 
 /** What the camera holder needs of the activity that shows the preview. */
-public interface b_2 {
+public interface PreviewHost {
     WindowManager getWindowManager();
 }

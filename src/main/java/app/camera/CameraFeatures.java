@@ -1,12 +1,12 @@
-package u3;
+package app.camera;
 
 import android.hardware.Camera;
 
 import java.util.List;
 
-public final class f_2 {
+public final class CameraFeatures {
     /** Whether the camera can autofocus. */
-    public static boolean z(Camera.Parameters parameters) {
+    public static boolean supportsAutoFocus(Camera.Parameters parameters) {
         List<String> modes = parameters.getSupportedFocusModes();
         return modes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
     }

@@ -1,13 +1,13 @@
-package r3;
+package app.camera;
 
 import android.hardware.Camera;
 import android.util.Log;
 
 /** The autofocus callback of the camera holder's one-finger focus. */
-public final class a_2 implements Camera.AutoFocusCallback {
-    public final c_2 holder;
+public final class FocusCallback implements Camera.AutoFocusCallback {
+    public final CameraHolder holder;
 
-    public a_2(c_2 holder) {
+    public FocusCallback(CameraHolder holder) {
         this.holder = holder;
     }
 

@@ -1,4 +1,4 @@
-package r3;
+package app.camera;
 
 import android.hardware.Camera;
 import android.util.Log;
@@ -8,24 +8,24 @@ import java.io.IOException;
 
 /**
  * Holds the camera for the preview surface: opens it when the surface is created and releases it
- * when the surface goes. One instance is shared in d.
+ * when the surface goes. One instance is shared, in the static instance.
  */
-public final class c_2 implements SurfaceHolder.Callback {
-    public static c_2 d;
+public final class CameraHolder implements SurfaceHolder.Callback {
+    public static CameraHolder instance;
 
-    public Camera a;
-    public SurfaceHolder b;
-    public b_2 c;
+    public Camera camera;
+    public SurfaceHolder surfaceHolder;
+    public PreviewHost host;
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         try {
-            a = Camera.open();
+            camera = Camera.open();
             // The back camera's sensor lies at 90 degrees to the display's natural orientation.
-            int rotation = c.getWindowManager().getDefaultDisplay().getRotation();
-            a.setDisplayOrientation((90 - rotation * 90 + 360) % 360);
-            a.setPreviewDisplay(holder);
-            a.startPreview();
+            int rotation = host.getWindowManager().getDefaultDisplay().getRotation();
+            camera.setDisplayOrientation((90 - rotation * 90 + 360) % 360);
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
         } catch (IOException | RuntimeException e) {
             Log.e("Camera", "The preview could not start.", e);
         }
@@ -37,16 +37,16 @@ public final class c_2 implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        if (a != null) {
-            a.stopPreview();
-            a.release();
-            a = null;
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
         }
     }
 
     /** Moves the zoom one step in or out, within the camera's range. */
-    public void b(boolean zoomIn) {
-        Camera.Parameters parameters = a.getParameters();
+    public void zoom(boolean zoomIn) {
+        Camera.Parameters parameters = camera.getParameters();
         if (!parameters.isZoomSupported()) {
             return;
         }
@@ -57,6 +57,6 @@ public final class c_2 implements SurfaceHolder.Callback {
             zoom--;
         }
         parameters.setZoom(zoom);
-        a.setParameters(parameters);
+        camera.setParameters(parameters);
     }
 }
