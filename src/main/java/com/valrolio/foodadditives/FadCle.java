@@ -8,9 +8,9 @@ import androidx.lifecycle.d0_2;
 import androidx.lifecycle.d_2;
 import androidx.lifecycle.r_2;
 
-import d.g0_2;
-
 import k2.a_2;
+
+import ads.ForegroundAdListener;
 
 import app.ui.AdManager;
 import app.ui.InitializationListener;
@@ -85,7 +85,7 @@ public class FadCle extends Application implements Application.ActivityLifecycle
    */
   @Override
   public final void c() {
-    adManager.showAdIfAvailable(currentActivity, new g0_2(21, adManager));
+    adManager.showAdIfAvailable(currentActivity, new ForegroundAdListener(21, adManager));
   }
 
   @Override

@@ -35,7 +35,6 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.widget.e4_2;
 import androidx.lifecycle.g0_2;
 
@@ -60,7 +59,9 @@ import q2.o_2;
 import q2.z_2;
 
 import app.ui.ConsentFormPresenter;
+import app.ui.ClickActionListener;
 import app.ui.InitializationListener;
+import app.ui.PostedAction;
 import app.ui.TouchActionListener;
 import app.ui.XmlMapStore;
 
@@ -249,7 +250,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
             l loadedData = form.d;
             webView.loadDataWithBaseURL(loadedData.a, loadedData.b, "text/html", "UTF-8", null);
             // A task is posted on z_2.a to run after 10000 ms, ten seconds after loading starts.
-            z_2.a.postDelayed(new e_2(14, form), 10000L);
+            z_2.a.postDelayed(new PostedAction(14, form), 10000L);
         }
     }
 
@@ -305,7 +306,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Posted so that the work runs on the UI thread once the container is attached.
-        adContainer.post(new e_2(19, this));
+        adContainer.post(new PostedAction(19, this));
 
         flashButton = (Button) findViewById(R.id.btnflsh);
 
@@ -405,7 +406,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
             }
         });
         this.colorLayout.setOnTouchListener(new TouchActionListener(5, this));
-        flashButton.setOnClickListener(new d.b_2(3, this));
+        flashButton.setOnClickListener(new ClickActionListener(3, this));
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.activity.e_2;
 import androidx.lifecycle.g0_2;
 
 import org.junit.Test;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.ConsentFormPresenter;
+import app.ui.PostedAction;
 import q2.d_2;
 import q2.i_2;
 import q2.j_2;
@@ -107,7 +107,7 @@ public class ConsentTest {
         FoodAdditives activity = start();
         j_2 form = new j_2(activity.getApplication(), new l("", ""));
         form.i.set(new i_2(new ConsentFormPresenter(activity), new g0_2()));
-        new e_2(14, form).run();
+        new PostedAction(14, form).run();
         assertTrue(reported("Web view timed out."));
     }
 }

@@ -1,13 +1,13 @@
-package d;
+package ads;
 
 import app.ui.AdManager;
 
 /** The listener of an app-open ad shown on the app's return to the foreground: nothing follows. */
-public final class g0_2 implements AdManager.OnShowAdCompleteListener {
+public final class ForegroundAdListener implements AdManager.OnShowAdCompleteListener {
     public final int id;
     public final AdManager adManager;
 
-    public g0_2(int id, AdManager adManager) {
+    public ForegroundAdListener(int id, AdManager adManager) {
         this.id = id;
         this.adManager = adManager;
     }

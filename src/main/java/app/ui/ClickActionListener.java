@@ -1,4 +1,4 @@
-package d;
+package app.ui;
 
 import android.hardware.Camera;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 import com.valrolio.foodadditives.FoodAdditives;
 
 /** Click listener; mode 3 is the main screen's flash button. */
-public final class b_2 implements View.OnClickListener {
+public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public b_2(int mode, Object target) {
+    public ClickActionListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import com.valrolio.foodadditives.FoodAdditives;
 
@@ -7,11 +7,11 @@ import q2.j_2;
 import r1.h_2;
 
 /** Posted work: 14 is the consent form's load timeout, 19 loads the main screen's banner. */
-public final class e_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int mode;
     public final Object target;
 
-    public e_2(int mode, Object target) {
+    public PostedAction(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }
