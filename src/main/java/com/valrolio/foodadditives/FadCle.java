@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import k2.a_2;
 
@@ -18,7 +18,7 @@ import app.ui.InitializationListener;
 /**
  * Application that records the most recently started activity so that an ad can be shown over it.
  */
-public class FadCle extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class FadCle extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
   public AdManager adManager;
   public Activity currentActivity;
@@ -29,7 +29,7 @@ public class FadCle extends Application implements Application.ActivityLifecycle
 
     registerActivityLifecycleCallbacks(this);
     a_2.t(this, new InitializationListener(0));
-    d0_2.l.i.a(this);
+    ProcessLifecycleOwner.INSTANCE.lifecycle.addObserver(this);
     adManager = new AdManager();
   }
 
@@ -75,8 +75,8 @@ public class FadCle extends Application implements Application.ActivityLifecycle
   }
 
   @Override
-  public final void a(r_2 owner) {
-    owner.g().b(this);
+  public final void onCreate(LifecycleOwner owner) {
+    owner.getLifecycle().removeObserver(this);
   }
 
   /**
@@ -84,7 +84,7 @@ public class FadCle extends Application implements Application.ActivityLifecycle
    * showAdIfAvailable.
    */
   @Override
-  public final void c() {
+  public final void onStart() {
     adManager.showAdIfAvailable(currentActivity, new ForegroundAdListener(21, adManager));
   }
 
@@ -99,7 +99,7 @@ public class FadCle extends Application implements Application.ActivityLifecycle
   }
 
   @Override
-  public final void b() {
+  public final void onStop() {
 
   }
 

@@ -36,6 +36,8 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.e4_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.PermissionsResultRunnable;
 import androidx.lifecycle.g0_2;
 
 import java.lang.ref.WeakReference;
@@ -71,9 +73,6 @@ import app.camera.CameraFeatures;
 import app.camera.CameraHolder;
 import app.camera.FocusCallback;
 import app.camera.PreviewHost;
-
-import t.a_2;
-import t.f_2;
 
 import data.FoodRecord;
 
@@ -262,7 +261,6 @@ public class FoodAdditives extends Activity implements PreviewHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.cameraSurface = (SurfaceView) findViewById(R.id.surfview);
 
-        Object lock = f_2.a;
         // Without camera permission, a request with code 100 is made and the camera is left unset.
         // On grant, onRequestPermissionsResult restarts the activity so that this method takes the
         // other branch.
@@ -273,12 +271,9 @@ public class FoodAdditives extends Activity implements PreviewHost {
                         + " must not contain null or empty values");
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                if (this instanceof t.e_2) {
-                    t.e_2 validator = (t.e_2) this;
-                }
-                t.c_2.b(this, permissions, 100);
-            } else if (this instanceof t.d_2) {
-                new Handler(Looper.getMainLooper()).post(new a_2(permissions, this, 100, 0));
+                ActivityCompat.requestPermissions(this, permissions, 100);
+            } else if (this instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+                new Handler(Looper.getMainLooper()).post(new PermissionsResultRunnable(permissions, this, 100, 0));
             }
         } else {
             // The shared instance is created on first use and reused afterwards, and it is added

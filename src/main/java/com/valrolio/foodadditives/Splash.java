@@ -3,11 +3,11 @@ package com.valrolio.foodadditives;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.SplashTimer;
 
-public class Splash extends n_2 {
+public class Splash extends AppCompatActivity {
 	public int progress = 0;
 	public ProgressBar progressBar;
     public static final int SPLASH_FLAG = 0;

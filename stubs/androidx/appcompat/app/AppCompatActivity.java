@@ -1,7 +1,7 @@
-package d;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 /** Stand-in for the compat library's base activity: a plain Activity. */
-public class n_2 extends Activity {
+public class AppCompatActivity extends Activity {
 }

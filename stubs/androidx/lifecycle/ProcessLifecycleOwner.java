@@ -9,25 +9,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the lifecycle library's process lifecycle owner. It watches the application's
- * activities itself: when the first one starts its observers get c() then onResume(), when the
- * last one stops onPause() then b().
+ * activities itself: when the first one starts its observers get onStart() then onResume(), when
+ * the last one stops onPause() then onStop().
  */
-public final class d0_2 implements r_2 {
-    public static final d0_2 l = new d0_2();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
 
-    public final Lifecycle i = new Lifecycle();
+    public final Lifecycle lifecycle = new Lifecycle();
 
     @Override
-    public Lifecycle g() {
-        return i;
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public static final class Lifecycle implements Application.ActivityLifecycleCallbacks {
-        private final List<d_2> observers = new CopyOnWriteArrayList<>();
+        private final List<DefaultLifecycleObserver> observers = new CopyOnWriteArrayList<>();
         private Application application;
         private int started;
 
-        public void a(d_2 observer) {
+        public void addObserver(DefaultLifecycleObserver observer) {
             Application current = currentApplication();
             if (current != application) {
                 application = current;
@@ -38,7 +38,7 @@ public final class d0_2 implements r_2 {
             observers.add(observer);
         }
 
-        public void b(d_2 observer) {
+        public void removeObserver(DefaultLifecycleObserver observer) {
             observers.remove(observer);
         }
 
@@ -54,8 +54,8 @@ public final class d0_2 implements r_2 {
         @Override
         public void onActivityStarted(Activity activity) {
             if (started++ == 0) {
-                for (d_2 observer : observers) {
-                    observer.c();
+                for (DefaultLifecycleObserver observer : observers) {
+                    observer.onStart();
                     observer.onResume();
                 }
             }
@@ -64,9 +64,9 @@ public final class d0_2 implements r_2 {
         @Override
         public void onActivityStopped(Activity activity) {
             if (--started == 0) {
-                for (d_2 observer : observers) {
+                for (DefaultLifecycleObserver observer : observers) {
                     observer.onPause();
-                    observer.b();
+                    observer.onStop();
                 }
             }
         }

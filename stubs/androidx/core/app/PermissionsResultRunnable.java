@@ -1,4 +1,4 @@
-package t;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -7,13 +7,13 @@ import android.content.pm.PackageManager;
  * Stand-in for the compat library's permission request below API 23: the permissions are granted
  * or not at install, so their current state is reported to the activity.
  */
-public final class a_2 implements Runnable {
+public final class PermissionsResultRunnable implements Runnable {
     public final String[] permissions;
     public final Activity activity;
     public final int requestCode;
     public final int id;
 
-    public a_2(String[] permissions, Activity activity, int requestCode, int id) {
+    public PermissionsResultRunnable(String[] permissions, Activity activity, int requestCode, int id) {
         this.permissions = permissions;
         this.activity = activity;
         this.requestCode = requestCode;
@@ -28,6 +28,6 @@ public final class a_2 implements Runnable {
         for (int i = 0; i < permissions.length; i++) {
             grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
         }
-        ((d_2) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

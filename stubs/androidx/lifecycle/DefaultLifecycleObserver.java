@@ -1,18 +1,18 @@
 package androidx.lifecycle;
 
 /** Stand-in for the lifecycle library's observer of the app's process lifecycle. */
-public interface d_2 {
-    void a(r_2 owner);
+public interface DefaultLifecycleObserver {
+    void onCreate(LifecycleOwner owner);
 
     /** The app came to the foreground. */
-    void c();
+    void onStart();
 
     void onResume();
 
     void onPause();
 
     /** The app went to the background. */
-    void b();
+    void onStop();
 
     void onDestroy();
 }
