@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import k2.AppOpenAd;
+import com.google.android.gms.ads.AppOpenAd;
 
 /**
  * Keeps one app-open ad loaded and shows it over an activity.

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.util.Log;
 
-import k2.a_2;
+import com.google.android.gms.ads.MobileAds;
 
 /** The ads initialisation callback: 0 for the application, 1 for the main screen. */
-public final class InitializationListener implements a_2.OnInitializationComplete {
+public final class InitializationListener implements MobileAds.OnInitializationCompleteListener {
     public final int source;
 
     public InitializationListener(int source) {

@@ -1,10 +1,10 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdView;
 import com.valrolio.foodadditives.FoodAdditives;
 
 import q2.j0_2;
 import q2.j_2;
-import r1.h_2;
 
 /** Posted work: 14 is the consent form's load timeout, 19 loads the main screen's banner. */
 public final class PostedAction implements Runnable {
@@ -28,11 +28,11 @@ public final class PostedAction implements Runnable {
             }
             case 19: {
                 FoodAdditives activity = (FoodAdditives) target;
-                h_2 banner = new h_2(activity);
+                AdView banner = new AdView(activity);
                 activity.adContainer.removeAllViews();
                 activity.adContainer.addView(banner);
-                banner.b();
-                activity.adManager = banner;
+                banner.loadAd();
+                activity.bannerView = banner;
                 break;
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import k2.a_2;
+import com.google.android.gms.ads.MobileAds;
 
 import ads.ForegroundAdListener;
 
@@ -28,7 +28,7 @@ public class FadCle extends Application implements Application.ActivityLifecycle
     super.onCreate();
 
     registerActivityLifecycleCallbacks(this);
-    a_2.t(this, new InitializationListener(0));
+    MobileAds.initialize(this, new InitializationListener(0));
     ProcessLifecycleOwner.INSTANCE.lifecycle.addObserver(this);
     adManager = new AdManager();
   }

@@ -40,13 +40,18 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.PermissionsResultRunnable;
 import androidx.lifecycle.g0_2;
 
+import com.google.android.gms.ads.AdLog;
+import com.google.android.gms.ads.AdService;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdViewDelegate;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
-
-import n2.d3_2;
 
 import q2.d_2;
 import q2.f0_2;
@@ -67,8 +72,6 @@ import app.ui.PostedAction;
 import app.ui.TouchActionListener;
 import app.ui.XmlMapStore;
 
-import r1.h_2;
-
 import app.camera.CameraFeatures;
 import app.camera.CameraHolder;
 import app.camera.FocusCallback;
@@ -76,7 +79,6 @@ import app.camera.PreviewHost;
 
 import data.FoodRecord;
 
-import x1.e1_2;
 
 @SuppressLint("NewApi")
 public class FoodAdditives extends Activity implements PreviewHost {
@@ -297,7 +299,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
         f1.k_2 requester = consentManager.b;
         ((Executor) requester.d).execute(new o1.n_2(requester, this, requestConfiguration, presenter, failureListener));
 
-        k2.a_2.t(this, new InitializationListener(1));
+        MobileAds.initialize(this, new InitializationListener(1));
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Posted so that the work runs on the UI thread once the container is attached.
@@ -408,43 +410,43 @@ public class FoodAdditives extends Activity implements PreviewHost {
     public final void onDestroy() {
         // Forwarded only when the ad view and its service exist. A RemoteException is logged, not
         // thrown.
-        r1.j_2 adView = adManager;
+        BaseAdView adView = bannerView;
         if (adView != null) {
-            e1_2 delegate = adView.d;
+            AdViewDelegate delegate = adView.delegate;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                x1.z_2 service = delegate.i;
+                AdService service = delegate.service;
                 if (service != null) {
-                    service.G();
+                    service.destroy();
                 }
             } catch (RemoteException e) {
-                d3_2.g(e);
+                AdLog.logFailure(e);
             }
         }
         super.onDestroy();
     }
 
-    public h_2 adManager;
+    public AdView bannerView;
     public FrameLayout adContainer;
 
     @Override
     public final void onPause() {
         // Forwarded before super.onPause, while onResume forwards after super.onResume.
-        r1.j_2 adView = adManager;
+        BaseAdView adView = bannerView;
         if (adView != null) {
-            e1_2 delegate = adView.d;
+            AdViewDelegate delegate = adView.delegate;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                x1.z_2 service = delegate.i;
+                AdService service = delegate.service;
                 if (service != null) {
-                    service.t();
+                    service.pause();
                 }
             } catch (RemoteException e) {
-                d3_2.g(e);
+                AdLog.logFailure(e);
             }
         }
         super.onPause();
@@ -453,19 +455,19 @@ public class FoodAdditives extends Activity implements PreviewHost {
     @Override
     public final void onResume() {
         super.onResume();
-        r1.j_2 adView = adManager;
+        BaseAdView adView = bannerView;
         if (adView != null) {
-            e1_2 delegate = adView.d;
+            AdViewDelegate delegate = adView.delegate;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                x1.z_2 service = delegate.i;
+                AdService service = delegate.service;
                 if (service != null) {
-                    service.I();
+                    service.resume();
                 }
             } catch (RemoteException e) {
-                d3_2.g(e);
+                AdLog.logFailure(e);
             }
         }
     }

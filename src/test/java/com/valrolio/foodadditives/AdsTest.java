@@ -19,8 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import com.google.android.gms.ads.AdService;
+
 import app.ui.AdManager;
-import x1.z_2;
 
 /** The splash, the app-open ads over the app's activities, and the main screen's banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +58,8 @@ public class AdsTest {
         ActivityController<FoodAdditives> controller = Robolectric.buildActivity(FoodAdditives.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         FoodAdditives activity = controller.get();
-        assertSame(activity.adManager, activity.adContainer.getChildAt(0));
-        z_2 service = activity.adManager.d.i;
+        assertSame(activity.bannerView, activity.adContainer.getChildAt(0));
+        AdService service = activity.bannerView.delegate.service;
         controller.pause();
         assertTrue(service.paused);
         controller.resume();

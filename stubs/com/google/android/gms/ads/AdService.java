@@ -1,21 +1,21 @@
-package x1;
+package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
 /** Stand-in for the ads SDK's remote ad service: it keeps the state the ad view asks for. */
-public final class z_2 {
+public final class AdService {
     public boolean paused;
     public boolean destroyed;
 
-    public void G() throws RemoteException {
+    public void destroy() throws RemoteException {
         destroyed = true;
     }
 
-    public void t() throws RemoteException {
+    public void pause() throws RemoteException {
         paused = true;
     }
 
-    public void I() throws RemoteException {
+    public void resume() throws RemoteException {
         paused = false;
     }
 }

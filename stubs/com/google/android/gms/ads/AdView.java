@@ -1,20 +1,18 @@
-package r1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import x1.z_2;
-
 /** Stand-in for the ads SDK's banner view. There is no ad network: a load shows a plain banner. */
-public final class h_2 extends j_2 {
-    public h_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 
     /** Loads the banner; its service exists from then on. */
-    public void b() {
+    public void loadAd() {
         TextView text = new TextView(getContext());
         text.setText("Ad");
         text.setGravity(Gravity.CENTER);
@@ -22,6 +20,6 @@ public final class h_2 extends j_2 {
         text.setBackgroundColor(Color.LTGRAY);
         text.setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
         addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        d.i = new z_2();
+        delegate.service = new AdService();
     }
 }

@@ -1,10 +1,10 @@
-package n2;
+package com.google.android.gms.ads;
 
 import android.util.Log;
 
 /** Stand-in for the ads SDK's error log. */
-public final class d3_2 {
-    public static void g(Exception e) {
+public final class AdLog {
+    public static void logFailure(Exception e) {
         Log.w("Ads", "Ad service call failed.", e);
     }
 }
