@@ -9,7 +9,7 @@ public final class ConsentStatusTask {
      * Reads consent_status, then has the activity show its consent form.
      */
     public void checkConsentStatus() {
-        owner.activity.loader.a.b.getInt("consent_status", 0);
+        owner.activity.consentInformation.store.preferences.getInt("consent_status", 0);
         owner.activity.showConsentForm();
     }
 }

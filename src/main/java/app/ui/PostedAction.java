@@ -1,10 +1,10 @@
 package app.ui;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.valrolio.foodadditives.FoodAdditives;
 
-import q2.j0_2;
-import q2.j_2;
 
 /** Posted work: 14 is the consent form's load timeout, 19 loads the main screen's banner. */
 public final class PostedAction implements Runnable {
@@ -20,9 +20,9 @@ public final class PostedAction implements Runnable {
     public void run() {
         switch (mode) {
             case 14: {
-                j_2 form = (j_2) target;
-                if (!form.c.get()) {
-                    form.i.get().b(new j0_2("Web view timed out.", 4));
+                ConsentForm form = (ConsentForm) target;
+                if (!form.pageLoaded.get()) {
+                    form.loadListeners.get().onFailed(new FormError("Web view timed out.", 4));
                 }
                 break;
             }

@@ -35,10 +35,8 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e4_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.PermissionsResultRunnable;
-import androidx.lifecycle.g0_2;
 
 import com.google.android.gms.ads.AdLog;
 import com.google.android.gms.ads.AdService;
@@ -46,24 +44,30 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdViewDelegate;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.ConsentSdk;
+import com.google.android.ump.ConsentUpdate;
+import com.google.android.ump.FailureListener;
+import com.google.android.ump.FormBuilder;
+import com.google.android.ump.FormData;
+import com.google.android.ump.FormError;
+import com.google.android.ump.FormFactory;
+import com.google.android.ump.FormLoadListeners;
+import com.google.android.ump.FormProvider;
+import com.google.android.ump.FormWebView;
+import com.google.android.ump.FormWebViewClient;
+import com.google.android.ump.Lazy;
+import com.google.android.ump.MainThread;
+import com.google.android.ump.RequestRunner;
+import com.google.android.ump.WebViewProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
-
-import q2.d_2;
-import q2.f0_2;
-import q2.i_2;
-import q2.j0_2;
-import q2.k0_2;
-import q2.k_2;
-import q2.l;
-import q2.m_2;
-import q2.n_2;
-import q2.o_2;
-import q2.z_2;
 
 import app.ui.ConsentFormPresenter;
 import app.ui.ClickActionListener;
@@ -218,40 +222,40 @@ public class FoodAdditives extends Activity implements PreviewHost {
         additives.colorList.setAdapter(a1);
     }
 
-    public k0_2 loader;
+    public ConsentInformation consentInformation;
 
     /**
      * Must run on the main thread; otherwise it throws before touching the form.
      */
     public final void showConsentForm() {
         ConsentFormPresenter presenter = new ConsentFormPresenter(this);
-        g0_2 failureListener = new g0_2();
-        k_2 formProvider = (k_2) d_2.a(this).e.d();
-        Handler handler = z_2.a;
+        FailureListener failureListener = new FailureListener();
+        FormProvider formProvider = (FormProvider) ConsentSdk.get(this).formProvider.get();
+        Handler handler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        l formData = (l) formProvider.b.get();
+        FormData formData = (FormData) formProvider.formData.get();
         // With no form data, the form is not built.
         if (formData == null) {
-            new j0_2("No available form can be built.", 3).a();
+            new FormError("No available form can be built.", 3).report();
         } else {
-            androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2) formProvider.a.d();
-            formBuilder.f = formData;
-            q2.j_2 form = (q2.j_2) ((f0_2) new e4_2((d_2) formBuilder.e, formData).e).d();
-            n_2 formWebView = ((o_2) form.e).d();
-            form.g = formWebView;
+            FormBuilder formBuilder = (FormBuilder) formProvider.builder.get();
+            formBuilder.formData = formData;
+            ConsentForm form = (ConsentForm) ((Lazy) new FormFactory((ConsentSdk) formBuilder.sdk, formData).form).get();
+            FormWebView formWebView = ((WebViewProvider) form.webViewProvider).get();
+            form.webView = formWebView;
             // The transparent background and JavaScript are set before the page is loaded into the
             // form's WebView.
             formWebView.setBackgroundColor(0);
             formWebView.getSettings().setJavaScriptEnabled(true);
-            formWebView.setWebViewClient(new m_2(formWebView));
-            form.i.set(new i_2(presenter, failureListener));
-            WebView webView = form.g;
-            l loadedData = form.d;
-            webView.loadDataWithBaseURL(loadedData.a, loadedData.b, "text/html", "UTF-8", null);
-            // A task is posted on z_2.a to run after 10000 ms, ten seconds after loading starts.
-            z_2.a.postDelayed(new PostedAction(14, form), 10000L);
+            formWebView.setWebViewClient(new FormWebViewClient(formWebView));
+            form.loadListeners.set(new FormLoadListeners(presenter, failureListener));
+            WebView webView = form.webView;
+            FormData loadedData = form.data;
+            webView.loadDataWithBaseURL(loadedData.baseUrl, loadedData.html, "text/html", "UTF-8", null);
+            // A task is posted on MainThread.handler to run after 10000 ms, ten seconds after loading starts.
+            MainThread.handler.postDelayed(new PostedAction(14, form), 10000L);
         }
     }
 
@@ -290,14 +294,14 @@ public class FoodAdditives extends Activity implements PreviewHost {
             this.cameraHolder.host = this;
         }
 
-        o3.a_2 builder = new o3.a_2();
-        builder.d = false;
-        o3.a_2 requestConfiguration = new o3.a_2(builder);
-        k0_2 consentManager = loader = (k0_2) d_2.a(this).h.d();
+        ConsentRequestParameters builder = new ConsentRequestParameters();
+        builder.tagForUnderAgeOfConsent = false;
+        ConsentRequestParameters requestConfiguration = new ConsentRequestParameters(builder);
+        ConsentInformation consentManager = consentInformation = (ConsentInformation) ConsentSdk.get(this).consentInformation.get();
         ConsentFormPresenter presenter = new ConsentFormPresenter(this);
-        g0_2 failureListener = new g0_2();
-        f1.k_2 requester = consentManager.b;
-        ((Executor) requester.d).execute(new o1.n_2(requester, this, requestConfiguration, presenter, failureListener));
+        FailureListener failureListener = new FailureListener();
+        RequestRunner requester = consentManager.requester;
+        ((Executor) requester.executor).execute(new ConsentUpdate(requester, this, requestConfiguration, presenter, failureListener));
 
         MobileAds.initialize(this, new InitializationListener(1));
 

@@ -11,7 +11,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.g0_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentSdk;
+import com.google.android.ump.FailureListener;
+import com.google.android.ump.FormData;
+import com.google.android.ump.FormLoadListeners;
+import com.google.android.ump.FormProvider;
+import com.google.android.ump.FormWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +30,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.ConsentFormPresenter;
 import app.ui.PostedAction;
-import q2.d_2;
-import q2.i_2;
-import q2.j_2;
-import q2.k_2;
-import q2.l;
-import q2.n_2;
 
 /** The consent form over the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +42,11 @@ public class ConsentTest {
     }
 
     /** The showing dialog that holds the consent form's page, or null. */
-    private static n_2 shownForm() {
+    private static FormWebView shownForm() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             ViewGroup content = dialog.findViewById(android.R.id.content);
-            if (dialog.isShowing() && content.getChildAt(0) instanceof n_2) {
-                return (n_2) content.getChildAt(0);
+            if (dialog.isShowing() && content.getChildAt(0) instanceof FormWebView) {
+                return (FormWebView) content.getChildAt(0);
             }
         }
         return null;
@@ -59,16 +59,16 @@ public class ConsentTest {
     @Test
     public void firstStartShowsTheFormAndItsLinkAnswersIt() {
         FoodAdditives activity = start();
-        n_2 page = shownForm();
+        FormWebView page = shownForm();
         assertNotNull(page);
-        assertEquals(2, activity.loader.a.b.getInt("consent_status", 0));
+        assertEquals(2, activity.consentInformation.store.preferences.getInt("consent_status", 0));
 
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         String link = html.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         assertNull(shownForm());
-        assertEquals(3, activity.loader.a.b.getInt("consent_status", 0));
+        assertEquals(3, activity.consentInformation.store.preferences.getInt("consent_status", 0));
         assertFalse(reported("Web view timed out."));
 
         start();
@@ -94,8 +94,8 @@ public class ConsentTest {
     @Test
     public void withNoFormDataNothingIsShown() {
         FoodAdditives activity = start();
-        shownForm().form.f.dismiss();
-        ((k_2) d_2.a(activity).e.d()).b.set(null);
+        shownForm().form.dialog.dismiss();
+        ((FormProvider) ConsentSdk.get(activity).formProvider.get()).formData.set(null);
         activity.showConsentForm();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(reported("No available form can be built."));
@@ -105,8 +105,8 @@ public class ConsentTest {
     @Test
     public void aFormStillUnloadedAfterTenSecondsIsReportedFailed() {
         FoodAdditives activity = start();
-        j_2 form = new j_2(activity.getApplication(), new l("", ""));
-        form.i.set(new i_2(new ConsentFormPresenter(activity), new g0_2()));
+        ConsentForm form = new ConsentForm(activity.getApplication(), new FormData("", ""));
+        form.loadListeners.set(new FormLoadListeners(new ConsentFormPresenter(activity), new FailureListener()));
         new PostedAction(14, form).run();
         assertTrue(reported("Web view timed out."));
     }

@@ -1,10 +1,10 @@
-package o3;
+package com.google.android.ump;
 
 /** Stand-in for the consent SDK's listeners of an update and of a form load. */
-public interface c_2 {
+public interface ConsentListener {
     /** The consent information was updated. */
-    void a();
+    void onConsentInfoUpdated();
 
     /** The consent form has loaded. */
-    void b(q2.j_2 form);
+    void onConsentFormLoaded(ConsentForm form);
 }

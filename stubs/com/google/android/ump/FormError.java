@@ -1,18 +1,18 @@
-package q2;
+package com.google.android.ump;
 
 import android.util.Log;
 
-/** Stand-in for the consent SDK's form error; a() reports it. */
-public final class j0_2 {
+/** Stand-in for the consent SDK's form error; report() logs it. */
+public final class FormError {
     public final String message;
     public final int code;
 
-    public j0_2(String message, int code) {
+    public FormError(String message, int code) {
         this.message = message;
         this.code = code;
     }
 
-    public void a() {
+    public void report() {
         Log.w("UMP", message + " (error " + code + ")");
     }
 }

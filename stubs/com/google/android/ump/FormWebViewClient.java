@@ -1,4 +1,4 @@
-package q2;
+package com.google.android.ump;
 
 import android.content.SharedPreferences;
 import android.webkit.WebView;
@@ -10,23 +10,23 @@ import app.ui.ConsentStatusTask;
  * Stand-in for the consent SDK's form WebView client: following the page's link answers the form,
  * which records consent_status 3 (obtained), closes it and runs its task.
  */
-public final class m_2 extends WebViewClient {
-    public final n_2 webView;
+public final class FormWebViewClient extends WebViewClient {
+    public final FormWebView webView;
 
-    public m_2(n_2 webView) {
+    public FormWebViewClient(FormWebView webView) {
         this.webView = webView;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        j_2 form = webView.form;
-        SharedPreferences store = ((k0_2) d_2.a(form.a).h.d()).a.b;
+        ConsentForm form = webView.form;
+        SharedPreferences store = ((ConsentInformation) ConsentSdk.get(form.application).consentInformation.get()).store.preferences;
         store.edit().putInt("consent_status", 3).commit();
-        if (form.f != null) {
-            form.f.dismiss();
+        if (form.dialog != null) {
+            form.dialog.dismiss();
         }
-        form.a.unregisterActivityLifecycleCallbacks(form.k.getAndSet(null));
-        ConsentStatusTask task = form.j.getAndSet(null);
+        form.application.unregisterActivityLifecycleCallbacks(form.lifecycleCallbacks.getAndSet(null));
+        ConsentStatusTask task = form.answerTask.getAndSet(null);
         if (task != null) {
             task.checkConsentStatus();
         }

@@ -1,17 +1,17 @@
-package q2;
+package com.google.android.ump;
 
 import java.util.function.Supplier;
 
-/** Stand-in for the consent SDK's lazy provider: d() makes its value once and keeps it. */
-public final class f0_2 {
+/** Stand-in for the consent SDK's lazy provider: get() makes its value once and keeps it. */
+public final class Lazy {
     private final Supplier<Object> maker;
     private Object value;
 
-    public f0_2(Supplier<Object> maker) {
+    public Lazy(Supplier<Object> maker) {
         this.maker = maker;
     }
 
-    public synchronized Object d() {
+    public synchronized Object get() {
         if (value == null) {
             value = maker.get();
         }

@@ -1,23 +1,23 @@
-package q2;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
 /** Stand-in for the consent SDK's callbacks of a shown form: it closes with its activity. */
-public final class h_2 implements Application.ActivityLifecycleCallbacks {
-    public final j_2 form;
+public final class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final ConsentForm form;
     public final Activity activity;
 
-    public h_2(j_2 form, Activity activity) {
+    public FormLifecycleCallbacks(ConsentForm form, Activity activity) {
         this.form = form;
         this.activity = activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity destroyed) {
-        if (destroyed == activity && form.f != null) {
-            form.f.dismiss();
+        if (destroyed == activity && form.dialog != null) {
+            form.dialog.dismiss();
         }
     }
 

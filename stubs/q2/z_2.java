@@ -1,9 +1,0 @@
-package q2;
-
-import android.os.Handler;
-import android.os.Looper;
-
-/** Stand-in for the consent SDK's main-thread Handler. */
-public final class z_2 {
-    public static final Handler a = new Handler(Looper.getMainLooper());
-}
