@@ -77,14 +77,14 @@ public final class TouchActionListener implements View.OnTouchListener {
                     activity.englishFrenchLayout.setVisibility(View.INVISIBLE);
                     activity.langOkLayout.setVisibility(View.INVISIBLE);
                     activity.langTextLayout.setVisibility(View.VISIBLE);
-                    // Any other index leaves lastQuery unchanged, so the previous wait text is
+                    // Any other index leaves waitText unchanged, so the previous wait text is
                     // shown.
                     if (activity.selectedIndex == 0) {
-                        activity.lastQuery = activity.getString(R.string.spwaiteng);
+                        activity.waitText = activity.getString(R.string.spwaiteng);
                     } else if (activity.selectedIndex == 1) {
-                        activity.lastQuery = activity.getString(R.string.spwaitfr);
+                        activity.waitText = activity.getString(R.string.spwaitfr);
                     }
-                    activity.langText.setText(activity.lastQuery);
+                    activity.langText.setText(activity.waitText);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity.okLayout.setBackgroundResource(R.drawable.ok);
 
@@ -149,14 +149,14 @@ public final class TouchActionListener implements View.OnTouchListener {
                                             activity.selectedCode = li;
                                             break;
                                     }
-                                    activity.permissionHelper = new FoodRecord(3);
-                                    activity.permissionHelper.code = key;
-                                    activity.permissionHelper.img = activity.selectedCode;
+                                    activity.importRecord = new FoodRecord(3);
+                                    activity.importRecord.code = key;
+                                    activity.importRecord.img = activity.selectedCode;
                                     // Rows are inserted only for codes not already in store 0, so
                                     // pressing OK again adds no duplicates and leaves existing
                                     // rows unchanged.
                                     if (activity.databaseHelper.findByCode(key, 0) == null) {
-                                        activity.databaseHelper.insert(activity.permissionHelper, 0);
+                                        activity.databaseHelper.insert(activity.importRecord, 0);
                                     }
                                     // Both are reset so the next entry starts empty.
                                     key = null;
@@ -217,13 +217,13 @@ public final class TouchActionListener implements View.OnTouchListener {
                             } else if (eventType == XmlPullParser.END_TAG) {
                                 if (activity.xmlParser.getName().equals("entry")) {
                                     xmlloc.put(key, value);
-                                    activity.permissionHelper = new FoodRecord(3);
-                                    activity.permissionHelper.code = key;
+                                    activity.importRecord = new FoodRecord(3);
+                                    activity.importRecord.code = key;
                                     // The translation entry stores its text as is, without the 0
                                     // to 5 image mapping.
-                                    activity.permissionHelper.img = value;
+                                    activity.importRecord.img = value;
                                     if (activity.databaseHelper.findByCode(key, 1) == null) {
-                                        activity.databaseHelper.insert(activity.permissionHelper, 1);
+                                        activity.databaseHelper.insert(activity.importRecord, 1);
                                     }
                                     key = null;
                                     value = null;
@@ -246,23 +246,22 @@ public final class TouchActionListener implements View.OnTouchListener {
             case 3: { // List/Options button
                 FoodAdditives activity = (FoodAdditives) target;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // firstRun true means the list is hidden; the pressed image shows which way
-                    // this tap will toggle it.
-                    if (activity.firstRun) {
+                    // The pressed image shows which way this tap will toggle the list.
+                    if (activity.listHidden) {
                         activity.optionsLayout.setBackgroundResource(R.drawable.lstk);
                     } else {
                         activity.optionsLayout.setBackgroundResource(R.drawable.lstnok);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     try {
-                        if (activity.firstRun) {
-                            activity.firstRun = false;
+                        if (activity.listHidden) {
+                            activity.listHidden = false;
                             activity.optionsLayout.setBackgroundResource(R.drawable.lstno);
                             // The list is filled before it is made visible.
                             FoodAdditives.loadAllAdditives(activity);
                             activity.listLayout.setVisibility(View.VISIBLE);
                         } else {
-                            activity.firstRun = true;
+                            activity.listHidden = true;
                             activity.optionsLayout.setBackgroundResource(R.drawable.lst);
                             activity.listLayout.setVisibility(View.INVISIBLE);
                         }
@@ -286,13 +285,13 @@ public final class TouchActionListener implements View.OnTouchListener {
             case 5: { // Clear button
                 FoodAdditives activity = (FoodAdditives) target;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.colorLayout.setBackgroundResource(R.drawable.clrk);
+                    activity.clearLayout.setBackgroundResource(R.drawable.clrk);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    activity.colorLayout.setBackgroundResource(R.drawable.clr);
+                    activity.clearLayout.setBackgroundResource(R.drawable.clr);
                     activity.additiveInput.setText("");
                     // Resets the list toggle to its hidden state, so the next list tap loads the
                     // additives again.
-                    activity.firstRun = true;
+                    activity.listHidden = true;
                     activity.optionsLayout.setBackgroundResource(R.drawable.lst);
                 }
                 return true;
@@ -300,14 +299,14 @@ public final class TouchActionListener implements View.OnTouchListener {
             default: {
                 int action = event.getAction();
                 // Coordinates are truncated to ints before being compared with the popup's size.
-                int what = (int) event.getX();
-                int which = (int) event.getY();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
                 if (action == MotionEvent.ACTION_DOWN) {
                     ListPopupWindow menu = (ListPopupWindow) target;
                     if (menu.mPopup != null && menu.mPopup.isShowing()) {
                         // On a press inside a showing popup, the resize runnable runs after 250
                         // ms; the break skips the ACTION_UP check.
-                        if (what >= 0 && what < menu.mPopup.getWidth() && which >= 0 && which < menu.mPopup.getHeight()) {
+                        if (x >= 0 && x < menu.mPopup.getWidth() && y >= 0 && y < menu.mPopup.getHeight()) {
                             menu.mHandler.postDelayed(menu.mResizePopupRunnable, 250L);
                             break;
                         }

@@ -104,7 +104,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
     public CameraHolder cameraHolder;
     public SurfaceView cameraSurface;
     public float fingerSpacing;
-    public Boolean flashEnabled, firstRun;
+    public Boolean flashEnabled, listHidden;
     public FoodAdditives self;
     public ListView colorList;
     public EditText additiveInput;
@@ -112,8 +112,8 @@ public class FoodAdditives extends Activity implements PreviewHost {
     public Button flashButton;
     public String selectedCode, selectedId, selectedImage;
     public int selectedIndex;
-    public String lastQuery;
-    public RelativeLayout colorLayout;
+    public String waitText;
+    public RelativeLayout clearLayout;
     public RelativeLayout youtLayout;
     public RelativeLayout imageLayout;
     public RelativeLayout optionsLayout;
@@ -127,7 +127,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
     public RelativeLayout langOkLayout;
 
     public XmlResourceParser xmlParser;
-    public FoodRecord permissionHelper;
+    public FoodRecord importRecord;
 
     static {
         Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -138,7 +138,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
      */
     public FoodAdditives() {
         this.flashEnabled = false;
-        this.firstRun = true;
+        this.listHidden = true;
         this.databaseHelper = new XmlMapStore(this);
         this.rows = new ArrayList();
     }
@@ -185,8 +185,8 @@ public class FoodAdditives extends Activity implements PreviewHost {
         // With an empty table, lastRow keeps whatever row the store held before.
         additives.lastRow = db.row;
         additives.rows = tab;
-        SimpleAdapter a1 = new SimpleAdapter(additives.self, additives.rows, R.layout.lstv, new String[]{"Code", "Img"}, new int[]{R.id.txtvname, R.id.laydang});
-        additives.colorList.setAdapter(a1);
+        SimpleAdapter adapter = new SimpleAdapter(additives.self, additives.rows, R.layout.lstv, new String[]{"Code", "Img"}, new int[]{R.id.txtvname, R.id.laydang});
+        additives.colorList.setAdapter(adapter);
     }
 
     /**
@@ -218,8 +218,8 @@ public class FoodAdditives extends Activity implements PreviewHost {
         db.database.close();
         additives.lastRow = db.row;
         additives.rows = tab;
-        SimpleAdapter a1 = new SimpleAdapter(additives.self, additives.rows, R.layout.lstv, new String[]{"Code", "Img"}, new int[]{R.id.txtvname, R.id.laydang});
-        additives.colorList.setAdapter(a1);
+        SimpleAdapter adapter = new SimpleAdapter(additives.self, additives.rows, R.layout.lstv, new String[]{"Code", "Img"}, new int[]{R.id.txtvname, R.id.laydang});
+        additives.colorList.setAdapter(adapter);
     }
 
     public ConsentInformation consentInformation;
@@ -316,7 +316,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
         this.abbLayout = (RelativeLayout) findViewById(R.id.layabb);
         this.listLayout = (RelativeLayout) findViewById(R.id.laylstv);
         this.mainLayout = (RelativeLayout) findViewById(R.id.layout);
-        this.colorLayout = (RelativeLayout) findViewById(R.id.layclr);
+        this.clearLayout = (RelativeLayout) findViewById(R.id.layclr);
         this.youtLayout = (RelativeLayout) findViewById(R.id.laryout);
         this.imageLayout = (RelativeLayout) findViewById(R.id.layrimg);
         this.matchColorLayout = (RelativeLayout) findViewById(R.id.laymclr);
@@ -332,9 +332,9 @@ public class FoodAdditives extends Activity implements PreviewHost {
             this.languageDialog.requestWindowFeature(1);
             this.languageDialog.setContentView(R.layout.dlglng);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ColorDrawable d = new ColorDrawable(Color.GRAY);
-            d.setAlpha(130);
-            this.languageDialog.getWindow().setBackgroundDrawable(d);
+            ColorDrawable background = new ColorDrawable(Color.GRAY);
+            background.setAlpha(130);
+            this.languageDialog.getWindow().setBackgroundDrawable(background);
             // Not cancelable, so it can only be left through its own layouts, and OK starts
             // disabled.
             this.languageDialog.setCancelable(false);
@@ -406,7 +406,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
 
             }
         });
-        this.colorLayout.setOnTouchListener(new TouchActionListener(5, this));
+        this.clearLayout.setOnTouchListener(new TouchActionListener(5, this));
         flashButton.setOnClickListener(new ClickActionListener(3, this));
     }
 

@@ -118,9 +118,9 @@ public class AdditivesTest {
         FoodAdditives activity = imported();
         Touches.tap(activity.optionsLayout);
         activity.additiveInput.setText("E2");
-        Touches.tap(activity.colorLayout);
+        Touches.tap(activity.clearLayout);
         assertEquals("", activity.additiveInput.getText().toString());
-        assertTrue(activity.firstRun);
+        assertTrue(activity.listHidden);
         assertEquals(R.drawable.lst, shadowOf(activity.optionsLayout.getBackground()).getCreatedFromResId());
     }
 
