@@ -77,9 +77,6 @@ public abstract class IntProgression implements Iterable {
 
    @Override
    public final Iterator iterator() {
-      int step = this.step;
-      int first = this.first;
-      int last = this.last;
       return new ProgressionIterator(first, last, step);
    }
 }

@@ -11,21 +11,17 @@ public final class IntRange extends IntProgression {
 
    @Override
    public final boolean equals(Object other) {
-      boolean result;
       if (other instanceof IntRange) {
          if (!this.isEmpty() || !((IntRange)other).isEmpty()) {
             IntRange range = (IntRange)other;
             if (this.first != range.first || this.last != range.last) {
-               result = false;
-               return result;
+               return false;
             }
          }
 
-         result = true;
-         return result;
+         return true;
       } else {
-         result = false;
-         return result;
+         return false;
       }
    }
 
@@ -33,9 +29,8 @@ public final class IntRange extends IntProgression {
    public final int hashCode() {
       // Every empty range hashes to -1 so that hashing agrees with equals. A non-empty range uses
       // first * 31 + last, which may wrap around.
-      boolean empty = this.isEmpty();
       int hash = -1;
-      if (!empty) {
+      if (!this.isEmpty()) {
          hash = this.first * 31 + this.last;
       }
 
@@ -43,14 +38,7 @@ public final class IntRange extends IntProgression {
    }
 
    public final boolean isEmpty() {
-      boolean empty;
-      if (this.first > this.last) {
-         empty = true;
-      } else {
-         empty = false;
-      }
-
-      return empty;
+      return this.first > this.last;
    }
 
    @Override
