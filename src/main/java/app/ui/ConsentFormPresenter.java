@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.foodadditives.FoodAdditives;
@@ -43,10 +45,9 @@ public final class ConsentFormPresenter implements ConsentListener {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT, and ColorDrawable(0) is fully transparent, so the form
-                    // fills the window.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // The form fills the window over a transparent background.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     loadedConsentForm.answerTask.set(task);
                     dialog.show();
                     loadedConsentForm.dialog = dialog;

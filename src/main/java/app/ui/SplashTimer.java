@@ -21,8 +21,7 @@ public final class SplashTimer extends CountDownTimer {
     }
     @Override
     public void onTick(long millisUntilFinished) {
-        long remainingSteps = millisUntilFinished / 1800;
-        splash.progress = (++splash.progress);
+        splash.progress++;
         splash.progressBar.setProgress(splash.progress);
     }
     @Override

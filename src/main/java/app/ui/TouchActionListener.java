@@ -89,7 +89,6 @@ public final class TouchActionListener implements View.OnTouchListener {
                     activity.okLayout.setBackgroundResource(R.drawable.ok);
 
                     // Store additive image map
-                    String li = "";
                     XmlResourceParser xpp = activity.self.getResources().getXml(R.xml.map);
                     activity.databaseHelper.open();
                     try {
@@ -125,28 +124,22 @@ public final class TouchActionListener implements View.OnTouchListener {
                                     // that entry gets the previous entry's image.
                                     switch (Integer.parseInt(value)) {
                                         case 0:
-                                            li = String.valueOf(R.drawable.eok);
-                                            activity.selectedCode = li;
+                                            activity.selectedCode = String.valueOf(R.drawable.eok);
                                             break;
                                         case 1:
-                                            li = String.valueOf(R.drawable.eok1);
-                                            activity.selectedCode = li;
+                                            activity.selectedCode = String.valueOf(R.drawable.eok1);
                                             break;
                                         case 2:
-                                            li = String.valueOf(R.drawable.eok2);
-                                            activity.selectedCode = li;
+                                            activity.selectedCode = String.valueOf(R.drawable.eok2);
                                             break;
                                         case 3:
-                                            li = String.valueOf(R.drawable.eok3);
-                                            activity.selectedCode = li;
+                                            activity.selectedCode = String.valueOf(R.drawable.eok3);
                                             break;
                                         case 4:
-                                            li = String.valueOf(R.drawable.eok4);
-                                            activity.selectedCode = li;
+                                            activity.selectedCode = String.valueOf(R.drawable.eok4);
                                             break;
                                         case 5:
-                                            li = String.valueOf(R.drawable.eok5);
-                                            activity.selectedCode = li;
+                                            activity.selectedCode = String.valueOf(R.drawable.eok5);
                                             break;
                                     }
                                     activity.importRecord = new FoodRecord(3);

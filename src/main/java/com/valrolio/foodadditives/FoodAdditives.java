@@ -24,6 +24,7 @@ import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -58,16 +59,13 @@ import com.google.android.ump.FormLoadListeners;
 import com.google.android.ump.FormProvider;
 import com.google.android.ump.FormWebView;
 import com.google.android.ump.FormWebViewClient;
-import com.google.android.ump.Lazy;
 import com.google.android.ump.MainThread;
 import com.google.android.ump.RequestRunner;
-import com.google.android.ump.WebViewProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import app.ui.ConsentFormPresenter;
 import app.ui.ClickActionListener;
@@ -163,18 +161,18 @@ public class FoodAdditives extends Activity implements PreviewHost {
                 db.imageCode = cursor.getString(2);
                 // Each stored eok image id is swapped for its paired drawable. A code that matches
                 // none keeps the imageResource of the previous row.
-                if (db.imageCode.equals(String.valueOf((int) R.drawable.eok))) {
-                    db.imageResource = String.valueOf((int) R.drawable.eok0);
-                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok1))) {
-                    db.imageResource = String.valueOf((int) R.drawable.eok11);
-                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok2))) {
-                    db.imageResource = String.valueOf((int) R.drawable.eok22);
-                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok3))) {
-                    db.imageResource = String.valueOf((int) R.drawable.eok33);
-                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok4))) {
-                    db.imageResource = String.valueOf((int) R.drawable.eok44);
-                } else if (db.imageCode.equals(String.valueOf((int) R.drawable.eok5))) {
-                    db.imageResource = String.valueOf((int) R.drawable.eok55);
+                if (db.imageCode.equals(String.valueOf(R.drawable.eok))) {
+                    db.imageResource = String.valueOf(R.drawable.eok0);
+                } else if (db.imageCode.equals(String.valueOf(R.drawable.eok1))) {
+                    db.imageResource = String.valueOf(R.drawable.eok11);
+                } else if (db.imageCode.equals(String.valueOf(R.drawable.eok2))) {
+                    db.imageResource = String.valueOf(R.drawable.eok22);
+                } else if (db.imageCode.equals(String.valueOf(R.drawable.eok3))) {
+                    db.imageResource = String.valueOf(R.drawable.eok33);
+                } else if (db.imageCode.equals(String.valueOf(R.drawable.eok4))) {
+                    db.imageResource = String.valueOf(R.drawable.eok44);
+                } else if (db.imageCode.equals(String.valueOf(R.drawable.eok5))) {
+                    db.imageResource = String.valueOf(R.drawable.eok55);
                 }
                 db.row.put("Img", db.imageResource);
                 tab.add(db.row);
@@ -231,23 +229,22 @@ public class FoodAdditives extends Activity implements PreviewHost {
         ConsentFormPresenter presenter = new ConsentFormPresenter(this);
         FailureListener failureListener = new FailureListener();
         FormProvider formProvider = (FormProvider) ConsentSdk.get(this).formProvider.get();
-        Handler handler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormData formData = (FormData) formProvider.formData.get();
+        FormData formData = formProvider.formData.get();
         // With no form data, the form is not built.
         if (formData == null) {
             new FormError("No available form can be built.", 3).report();
         } else {
             FormBuilder formBuilder = (FormBuilder) formProvider.builder.get();
             formBuilder.formData = formData;
-            ConsentForm form = (ConsentForm) ((Lazy) new FormFactory((ConsentSdk) formBuilder.sdk, formData).form).get();
-            FormWebView formWebView = ((WebViewProvider) form.webViewProvider).get();
+            ConsentForm form = (ConsentForm) new FormFactory(formBuilder.sdk, formData).form.get();
+            FormWebView formWebView = form.webViewProvider.get();
             form.webView = formWebView;
             // The transparent background and JavaScript are set before the page is loaded into the
             // form's WebView.
-            formWebView.setBackgroundColor(0);
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new FormWebViewClient(formWebView));
             form.loadListeners.set(new FormLoadListeners(presenter, failureListener));
@@ -276,7 +273,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
                 throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions)
                         + " must not contain null or empty values");
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(this, permissions, 100);
             } else if (this instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
                 new Handler(Looper.getMainLooper()).post(new PermissionsResultRunnable(permissions, this, 100, 0));
@@ -290,7 +287,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
             CameraHolder instance = CameraHolder.instance;
             this.cameraHolder = instance;
             SurfaceView surface = this.cameraSurface;
-            (instance.surfaceHolder = ((SurfaceView) new WeakReference<>(surface).get()).getHolder()).addCallback(instance);
+            (instance.surfaceHolder = new WeakReference<>(surface).get().getHolder()).addCallback(instance);
             this.cameraHolder.host = this;
         }
 
@@ -301,7 +298,7 @@ public class FoodAdditives extends Activity implements PreviewHost {
         ConsentFormPresenter presenter = new ConsentFormPresenter(this);
         FailureListener failureListener = new FailureListener();
         RequestRunner requester = consentManager.requester;
-        ((Executor) requester.executor).execute(new ConsentUpdate(requester, this, requestConfiguration, presenter, failureListener));
+        requester.executor.execute(new ConsentUpdate(requester, this, requestConfiguration, presenter, failureListener));
 
         MobileAds.initialize(this, new InitializationListener(1));
 
@@ -326,10 +323,9 @@ public class FoodAdditives extends Activity implements PreviewHost {
         this.additiveInput = (EditText) findViewById(R.id.editdang);
 
         //Display MSG Dialog
-        if (Boolean.valueOf(self.getSharedPreferences("com.valrolio.foodadditives", 0).getBoolean("Smap", true))) {
+        if (self.getSharedPreferences("com.valrolio.foodadditives", MODE_PRIVATE).getBoolean("Smap", true)) {
             this.languageDialog = new Dialog(this.self);
-            // Feature 1 is Window.FEATURE_NO_TITLE.
-            this.languageDialog.requestWindowFeature(1);
+            this.languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.languageDialog.setContentView(R.layout.dlglng);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ColorDrawable background = new ColorDrawable(Color.GRAY);
@@ -345,9 +341,9 @@ public class FoodAdditives extends Activity implements PreviewHost {
             this.langTextLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.laylangtxtv);
             this.langOkLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.laylangok);
             this.englishFrenchLayout.setVisibility(View.VISIBLE);
-            // 4 is View.INVISIBLE, so the space stays reserved in the layout.
-            this.langTextLayout.setVisibility(4);
-            this.langOkLayout.setVisibility(4);
+            // INVISIBLE keeps the space reserved in the layout.
+            this.langTextLayout.setVisibility(View.INVISIBLE);
+            this.langOkLayout.setVisibility(View.INVISIBLE);
             this.okLayout = (RelativeLayout) this.languageDialog.findViewById(R.id.layok);
             this.okLayout.setBackgroundResource(R.drawable.okk);
             this.okLayout.setEnabled(false);
@@ -357,14 +353,14 @@ public class FoodAdditives extends Activity implements PreviewHost {
             this.languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.languageDialog.show();
             // The options layout stays hidden while the dialog is up.
-            this.optionsLayout.setVisibility(4);
+            this.optionsLayout.setVisibility(View.INVISIBLE);
         } else {
             this.optionsLayout.setVisibility(View.VISIBLE);
         }
-        this.listLayout.setVisibility(4);
-        this.youtLayout.setVisibility(4);
-        this.imageLayout.setVisibility(4);
-        this.matchColorLayout.setVisibility(4);
+        this.listLayout.setVisibility(View.INVISIBLE);
+        this.youtLayout.setVisibility(View.INVISIBLE);
+        this.imageLayout.setVisibility(View.INVISIBLE);
+        this.matchColorLayout.setVisibility(View.INVISIBLE);
         colorList.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
@@ -418,9 +414,6 @@ public class FoodAdditives extends Activity implements PreviewHost {
         if (adView != null) {
             AdViewDelegate delegate = adView.delegate;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 AdService service = delegate.service;
                 if (service != null) {
                     service.destroy();
@@ -442,9 +435,6 @@ public class FoodAdditives extends Activity implements PreviewHost {
         if (adView != null) {
             AdViewDelegate delegate = adView.delegate;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 AdService service = delegate.service;
                 if (service != null) {
                     service.pause();
@@ -463,9 +453,6 @@ public class FoodAdditives extends Activity implements PreviewHost {
         if (adView != null) {
             AdViewDelegate delegate = adView.delegate;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 AdService service = delegate.service;
                 if (service != null) {
                     service.resume();
