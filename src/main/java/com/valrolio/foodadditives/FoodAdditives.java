@@ -294,10 +294,10 @@ public class FoodAdditives extends Activity implements PreviewHost {
         ConsentRequestParameters builder = new ConsentRequestParameters();
         builder.tagForUnderAgeOfConsent = false;
         ConsentRequestParameters requestConfiguration = new ConsentRequestParameters(builder);
-        ConsentInformation consentManager = consentInformation = (ConsentInformation) ConsentSdk.get(this).consentInformation.get();
+        consentInformation = (ConsentInformation) ConsentSdk.get(this).consentInformation.get();
         ConsentFormPresenter presenter = new ConsentFormPresenter(this);
         FailureListener failureListener = new FailureListener();
-        RequestRunner requester = consentManager.requester;
+        RequestRunner requester = consentInformation.requester;
         requester.executor.execute(new ConsentUpdate(requester, this, requestConfiguration, presenter, failureListener));
 
         MobileAds.initialize(this, new InitializationListener(1));
