@@ -67,8 +67,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.ui.ConsentFormPresenter;
 import app.ui.ClickActionListener;
+import app.ui.ConsentFormPresenter;
 import app.ui.InitializationListener;
 import app.ui.PostedAction;
 import app.ui.TouchActionListener;
@@ -80,7 +80,6 @@ import app.camera.FocusCallback;
 import app.camera.PreviewHost;
 
 import data.FoodRecord;
-
 
 @SuppressLint("NewApi")
 public class FoodAdditives extends Activity implements PreviewHost {
@@ -251,7 +250,8 @@ public class FoodAdditives extends Activity implements PreviewHost {
             WebView webView = form.webView;
             FormData loadedData = form.data;
             webView.loadDataWithBaseURL(loadedData.baseUrl, loadedData.html, "text/html", "UTF-8", null);
-            // A task is posted on MainThread.handler to run after 10000 ms, ten seconds after loading starts.
+            // A task is posted on MainThread.handler to run after 10000 ms, ten seconds after
+            // loading starts.
             MainThread.handler.postDelayed(new PostedAction(14, form), 10000L);
         }
     }
