@@ -7,12 +7,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.valrolio.foodadditives.FoodAdditives;
-
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentListener;
 import com.google.android.ump.FormError;
 import com.google.android.ump.FormLifecycleCallbacks;
+import com.valrolio.foodadditives.FoodAdditives;
 
 public final class ConsentFormPresenter implements ConsentListener {
     public final FoodAdditives activity;
